@@ -47,13 +47,12 @@ public class Config {
      * auf der Blacklist steht.
      */
     public static boolean isBlacklisted(EntityType<?> type) {
-        // Matching compares exact strings, so entries need the full "namespace:path" form. A bare
-        // "wither" passes validation but never matches "minecraft:wither".
+        // Entries are parsed as ids, as isValidEntry checks them, so a bare "wither" matches
+        // "minecraft:wither".
         ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(type);
-        String full = id.toString();
         String wildcard = id.getNamespace() + ":*";
         for (String entry : BLACKLIST.get()) {
-            if (entry.equals(full) || entry.equals(wildcard)) {
+            if (id.equals(ResourceLocation.tryParse(entry)) || entry.equals(wildcard)) {
                 return true;
             }
         }

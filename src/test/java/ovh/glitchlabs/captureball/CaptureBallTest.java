@@ -2,11 +2,14 @@ package ovh.glitchlabs.captureball;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import host.Host;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.EntityHitResult;
 import net.neoforged.fml.config.ModConfig;
 import org.junit.jupiter.api.*;
 import ovh.glitchlabs.captureball.entity.ModEntities;
@@ -45,5 +48,22 @@ class CaptureBallTest {
         player.getAbilities().instabuild = true;
         Host.use(player);
         assertEquals(1, balls.count);
+    }
+
+    // True when a thrown ball catches a new mob of the type, with these entries on the blacklist.
+    boolean catches(EntityType<Mob> type, String... blacklist) {
+        Config.BLACKLIST.set(List.of(blacklist));
+        Mob mob = type.create(level);
+        level.entities.add(mob);
+        Host.use(player).hit(new EntityHitResult(mob));
+        return !level.entities.contains(mob);
+    }
+
+    @Test
+    void blacklistMatchesEntriesAsIdsOrAsTheirModsWildcard() {
+        assertFalse(catches(EntityType.WITHER, "wither"));
+        assertEquals("message message.captureball.blacklisted[entity.minecraft.wither[]]", level.log.get(1));
+        assertFalse(catches(EntityType.PIG, "minecraft:*"));
+        assertTrue(catches(EntityType.PIG, "othermod:*"));
     }
 }
