@@ -172,8 +172,6 @@ public static class Entity {
     float yRot, xRot;
     public float fallDistance;
     UUID uuid = UUID.randomUUID();
-    Entity vehicle;
-    int passengers;
     boolean removed;
 
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
@@ -186,8 +184,9 @@ public static class Entity {
     public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
     public float getBbHeight() { return type.height; }
     public boolean isAlive() { return !removed; }
-    public boolean isPassenger() { return vehicle != null; }
-    public boolean isVehicle() { return passengers > 0; }
+    // Nothing rides or is led here.
+    public boolean isPassenger() { return false; }
+    public boolean isVehicle() { return false; }
     public void discard() { removed = true; level.entities.remove(this); }
     public String toString() { return Registries.ENTITY_TYPE.getKey(type) + " at " + position; }
 
@@ -221,11 +220,9 @@ public static class LivingEntity extends Entity {
 }
 
 public static class Mob extends LivingEntity {
-    Entity leashHolder;
-
     public Mob(EntityType<?> type, Level level) { super(type, level); }
-    public boolean isLeashed() { return leashHolder != null; }
-    public void dropLeash(boolean broadcast, boolean dropLead) { leashHolder = null; }
+    public boolean isLeashed() { return false; }
+    public void dropLeash(boolean broadcast, boolean dropLead) {}
 }
 
 public enum MobCategory { MISC }
